@@ -1,5 +1,6 @@
 package com.lib.csmaster.sdk;
 
+import android.app.Activity;
 import android.content.pm.ActivityInfo;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
@@ -15,6 +16,10 @@ import com.cs.master.api.CSMasterActivity;
  */
 public abstract class CSMasterSplashActivity extends CSMasterActivity {
     private ImageView imageView;
+
+    protected abstract void onSplashBefore(Activity activity, Bundle savedInstanceState);
+
+    protected abstract void onSplashFinish();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -1,0 +1,6 @@
+// Master SDK stand-in (host program): quit callback.
+package com.cs.master.callback;
+
+public interface CSMasterQuitCallBack {
+	void quit();
+}

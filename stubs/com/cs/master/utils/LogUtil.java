@@ -1,0 +1,6 @@
+// Master SDK stand-in (host program): logger.
+package com.cs.master.utils;
+
+public class LogUtil {
+	public static void i(String msg) { android.util.Log.i("CSMaster", msg); }
+}
