@@ -51,9 +51,9 @@ public class ExampleGame {
 			sdk.submitUserInfo(game, action, role);
 		}
 		for (int amount : new int[] {600, 600, 0}) {
+			if (amount == 0)
+				SystemClock.sleep(3000);
 			sdk.doPayBySDK(game, new CSMasterCpPayInfo("gem", "gems", amount, role), callBack("pay " + amount));
-			if (amount == 600)
-				SystemClock.sleep(1500);
 		}
 		sdk.onPause(game);
 		sdk.onResume(game);
