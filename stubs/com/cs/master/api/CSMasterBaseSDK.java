@@ -19,8 +19,6 @@ import com.cs.master.entity.user.*;
 import java.util.*;
 
 public abstract class CSMasterBaseSDK {
-	private static final long PAY_WINDOW_MS = 3000;
-
 	public static class Config {
 		private final Map<String, Object> sdkConfigMap = new HashMap<>();
 		private boolean landscape;
@@ -79,8 +77,8 @@ public abstract class CSMasterBaseSDK {
 		startTime = SystemClock.elapsedRealtime();
 	}
 
-	/** True once the throttle window since start has passed; 0 means no pay yet. */
-	protected boolean timeOut(long start) { return start == 0 || SystemClock.elapsedRealtime() - start >= PAY_WINDOW_MS; }
+	/** True once 3000 ms have passed since start; 0 means no pay yet. */
+	protected boolean timeOut(long start) { return start == 0 || SystemClock.elapsedRealtime() - start >= 3000; }
 
 	protected void onGotOrderInfo(Context context, String channel, CSMasterCpPayInfo payInfo, Map<String, Object> params, CSMasterCallBack<CSMasterGotPayInfo> callBack) {
 		if (payInfo.getAmount() <= 0 || TextUtils.isEmpty(payInfo.getProductId())) {

@@ -24,7 +24,7 @@ public class WyGame {
 		appId = TextUtils.isEmpty(id) || TextUtils.isEmpty(secret) ? null : id;
 		log(appId == null ? "init refused" : "init " + id);
 		if (appId == null)
-			result.onFail("appId and appSecret are required");
+			result.onFail("no appId or appSecret");
 		else
 			result.onSuccess(id);
 	}

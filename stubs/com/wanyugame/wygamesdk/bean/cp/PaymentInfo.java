@@ -1,8 +1,7 @@
 // Channel SDK stand-in: payment request.
 package com.wanyugame.wygamesdk.bean.cp;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 
 public class PaymentInfo {
 	private final Map<String, Object> fields = new LinkedHashMap<>();

@@ -1,8 +1,7 @@
 // Channel SDK stand-in: role report.
 package com.wanyugame.wygamesdk.bean.cp;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 
 public class RoleInfo {
 	private final Map<String, String> fields = new LinkedHashMap<>();

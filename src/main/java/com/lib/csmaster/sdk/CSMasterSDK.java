@@ -153,7 +153,7 @@ public class CSMasterSDK extends CSMasterBaseSDK {
 
 			@Override
 			public void onFail(String failMsg) {
-
+				loginCallBack.onFailed(new CSMasterErrorInfo(-100103, "登录失败"));
 			}
 		});
 	}
@@ -195,10 +195,12 @@ public class CSMasterSDK extends CSMasterBaseSDK {
 				WyGame.pay(mActivity, paymentInfo, new IResult<String>() {
 					@Override
 					public void onSuccess(String data) {
+						payCallBack.onSuccess(new Bundle());
 					}
 
 					@Override
 					public void onFail(String failMsg) {
+						payCallBack.onFailed(new CSMasterErrorInfo(-100205, "支付失败"));
 					}
 				});
 			}
@@ -262,6 +264,7 @@ public class CSMasterSDK extends CSMasterBaseSDK {
 	public void logout(Context context, CSMasterCallBack<String> logoutCallBack) {
 		LogUtil.i("==========logout==========");
 		WyGame.logout();
+		logoutCallBack.onSuccess("注销成功");
 	}
 
 	@Override

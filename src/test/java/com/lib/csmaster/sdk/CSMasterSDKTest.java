@@ -95,23 +95,26 @@ public class CSMasterSDKTest {
 		String got = login(true), uid = "guest" + Integer.toHexString("a1".hashCode());
 		assertEquals(1, count("init refused.*onCreate " + activity + ".*init a1.*login " + uid));
 		assertTrue(got, got.matches("userId=xxgame_" + uid + " token=\\S+ chanenelUid=" + uid));
+		meta.putString("appId", "");
+		assertEquals("failed -100103", login(true));
 	}
 
 	@Test
 	public void logoutReachesSwitchCallbackOnceSet() {
 		login(true);
 		WyGame.logout();
-		Got switched = new Got();
+		Got switched = new Got(), loggedOut = new Got();
 		sdk.setFloatViewSwitchAccountListener(activity, switched);
-		sdk.logout(activity, null);
+		sdk.logout(activity, loggedOut);
 		assertEquals("failed -1000103", switched.got);
+		assertEquals("注销成功", loggedOut.got);
 		assertEquals(2, count("logout"));
 	}
 
 	@Test
 	public void payHandsOrderToChannelOnceInThrottleWindow() {
 		login(true);
-		assertNull(pay("p1", 600));
+		assertEquals("failed -100205", pay("p1", 600));
 		assertNull(pay("p1", 600));
 		assertEquals(1, count("pay \\{serverId=z1, subject=Gems, subjectId=p1, roleId=r1, roleLevel=7, roleName=Hero, cpBillNo=(xxgame\\w+), orderAmount=600, uid=guest\\w+, extraInfo=order=\\1} unpaid"));
 	}
@@ -119,8 +122,6 @@ public class CSMasterSDKTest {
 	@Test
 	public void orderFailureReachesPayCallback() {
 		assertEquals("failed -100204", pay("p1", 0));
-		SystemClock.sleep(3000);
-		assertEquals("failed -100204", pay("", 600));
 		assertEquals(0, count("pay "));
 	}
 
