@@ -33,7 +33,7 @@ public class CSMasterSDK extends CSMasterBaseSDK {
 	/**
 	 * Shared instance, created lazily by getInstance.
 	 */
-	private static CSMasterSDK masterSDk = null;
+	private static CSMasterSDK masterSDK = null;
 	/** 渠道的名称 */
 	private final String CHANNEL_NAME = "xxgame";
 	/**
@@ -57,13 +57,13 @@ public class CSMasterSDK extends CSMasterBaseSDK {
 	 * that both saw null from each creating an instance.
 	 */
 	public static CSMasterSDK getInstance() {
-		if (masterSDk == null) {
+		if (masterSDK == null) {
 			synchronized (CSMasterSDK.class) {
-				if (masterSDk == null)
-					masterSDk = new CSMasterSDK();
+				if (masterSDK == null)
+					masterSDK = new CSMasterSDK();
 			}
 		}
-		return masterSDk;
+		return masterSDK;
 	}
 
 	@Override
@@ -270,8 +270,7 @@ public class CSMasterSDK extends CSMasterBaseSDK {
 	@Override
 	public String[] getConfigKeys() {
 		// These names must match the lookups in onCreate.
-		String[] keys = {"appId", "appSecret"};
-		return keys;
+		return new String[]{"appId", "appSecret"};
 	}
 
 	@Override
