@@ -43,13 +43,11 @@ public abstract class CSMasterSplashActivity extends CSMasterActivity {
         } else {
             setContentView(layoutId);
             // The layout must contain iv_splash, or imageView is null below.
-            imageView = (ImageView) findViewById(getResources().getIdentifier("iv_splash", "id",
+            imageView = findViewById(getResources().getIdentifier("iv_splash", "id",
                     getPackageName()));
             setRequestedOrientation(CSMasterSDK.getInstance().masterConfig.isLandscape() ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
                     : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-            imageView.setImageBitmap(BitmapFactory.decodeResource(getResources(), getResources()
-                    .getIdentifier("bg_master_splash_land", "drawable",
-                            getPackageName())));
+            imageView.setImageBitmap(BitmapFactory.decodeResource(getResources(), imageId));
 
             // onSplashFinish runs after the 2000 ms delay.
             new Handler().postDelayed(new Runnable() {
