@@ -22,11 +22,13 @@ public class WyGame {
 
 	public static void init(String id, String secret, Activity activity, IResult<String> result) {
 		appId = TextUtils.isEmpty(id) || TextUtils.isEmpty(secret) ? null : id;
-		log(appId == null ? "init refused" : "init " + id);
-		if (appId == null)
+		if (appId == null) {
+			log("init refused");
 			result.onFail("no appId or appSecret");
-		else
+		} else {
+			log("init " + id);
 			result.onSuccess(id);
+		}
 	}
 
 	public static void login(Activity activity, IResult<LoginInfo> result) {
